@@ -1,0 +1,9 @@
+package com.pelvivik.fund;
+
+/**
+ * Implementors provide both a long and a short name.
+ */
+public interface Nameable {
+  String getLongName();
+  String getShortName();
+}

@@ -1,0 +1,7 @@
+package com.pelvivik.fund.master;
+
+import com.pelvivik.fund.api.Counterparty;
+
+public interface CounterpartyMaster extends IdentifiableMaster<Counterparty> {
+
+}

@@ -1,0 +1,7 @@
+package com.pelvivik.fund.master;
+
+import com.pelvivik.fund.api.Fund;
+
+public interface FundMaster extends IdentifiableMaster<Fund> {
+
+}

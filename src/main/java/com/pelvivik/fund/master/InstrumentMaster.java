@@ -1,0 +1,7 @@
+package com.pelvivik.fund.master;
+
+import com.pelvivik.fund.api.Instrument;
+
+public interface InstrumentMaster extends IdentifiableMaster<Instrument> {
+
+}

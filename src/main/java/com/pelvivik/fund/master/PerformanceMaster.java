@@ -1,0 +1,7 @@
+package com.pelvivik.fund.master;
+
+import com.pelvivik.fund.api.PerformanceData;
+
+public interface PerformanceMaster extends Master<PerformanceData> {
+
+}

@@ -1,0 +1,7 @@
+package com.pelvivik.fund.master;
+
+import com.pelvivik.fund.api.Trade;
+
+public interface TradeMaster extends IdentifiableMaster<Trade> {
+
+}
