@@ -26,7 +26,7 @@ public class ImmutablePortfolio implements Portfolio {
 		this.baseCurrency = baseCurrency;
 	}
 
-	public ImmutablePortfolio of(String name, LocalDate inceptionDate, Currency baseCurency) {
+	public static ImmutablePortfolio of(String name, LocalDate inceptionDate, Currency baseCurency) {
 		return new ImmutablePortfolio(name, inceptionDate, baseCurency);
 	}
 	
