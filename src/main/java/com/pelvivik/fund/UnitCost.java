@@ -5,9 +5,11 @@ import com.pelvivik.fund.api.SecurityAllocation;
 import java.math.BigDecimal;
 import java.math.MathContext;
 import java.math.RoundingMode;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Deque;
 import java.util.List;
 import java.util.Objects;
 import java.util.stream.Collectors;
@@ -97,9 +99,41 @@ public enum UnitCost {
   LIFO {
     @Override
     public BigDecimal get(List<SecurityAllocation> trades) {
-      return BigDecimal.ZERO;
-    }
+      Objects.requireNonNull(trades, "trades");
+      if (trades.isEmpty()) {
+        return BigDecimal.ZERO;
+      }
+      List<QuantityPrice> cleanTrades = sortAndRemoveClosedSeries(trades);
+      if (cleanTrades.isEmpty()) {
+        return BigDecimal.ZERO;
+      }
+      // Open lots, the most recent on top. In date order, a trade against the open side closes the
+      // most recent lots first, and what is left of it opens a lot on the other side. Example:
+      // +100@10, +50@12, -120 leaves only +30@10, giving a unit cost of 10.
+      Deque<QuantityPrice> lots = new ArrayDeque<>();
+      for (QuantityPrice t : cleanTrades) {
+        BigDecimal remaining = t.quantity;
+        while (!lots.isEmpty() && remaining.signum() * lots.peek().quantity.signum() < 0) {
+          QuantityPrice last = lots.pop();
+          remaining = last.quantity.add(remaining, MATH_CONTEXT);
+          if (remaining.signum() == last.quantity.signum()) {
+            lots.push(new QuantityPrice(remaining, last.price));
+            remaining = BigDecimal.ZERO;
+          }
+        }
+        if (remaining.signum() != 0) {
+          lots.push(new QuantityPrice(remaining, t.price));
+        }
+      }
 
+      BigDecimal cumQuantity = BigDecimal.ZERO;
+      BigDecimal cumCost = BigDecimal.ZERO;
+      for (QuantityPrice lot : lots) {
+        cumQuantity = cumQuantity.add(lot.quantity, MATH_CONTEXT);
+        cumCost = cumCost.add(lot.quantity.multiply(lot.price, MATH_CONTEXT), MATH_CONTEXT);
+      }
+      return cumCost.divide(cumQuantity, MATH_CONTEXT);
+    }
   },
   /**
    * Net cost over net quantity, closing trades included. Example: +100@10, -50@12 gives

@@ -42,10 +42,18 @@ class UnitCostTest {
   }
 
   @Test
+  void lifoClosesTheMostRecentOpenLotsFirst() {
+    assertCost("10", UnitCost.LIFO, trade(1, "100", "10"), trade(2, "50", "12"), trade(3, "-120", "15"));
+    assertCost("10", UnitCost.LIFO, trade(3, "-120", "15"), trade(2, "50", "12"), trade(1, "100", "10"));
+    assertCost("12", UnitCost.LIFO, trade(3, "50", "14"), trade(1, "100", "10"), trade(2, "-50", "12"));
+    assertCost("10", UnitCost.LIFO, trade(1, "-100", "10"), trade(2, "-50", "12"), trade(3, "120", "9"));
+  }
+
+  @Test
   void seriesBeforeTheLastFlatPointIsDropped() {
     SecurityAllocation[] trades = {trade(4, "30", "20"), trade(1, "100", "5"), trade(3, "50", "10"),
         trade(2, "-100", "6")};
-    for (UnitCost method : List.of(UnitCost.FIFO, UnitCost.WEIGHTED_AVERAGE, UnitCost.AVERAGE_ENTRY_PRICE)) {
+    for (UnitCost method : UnitCost.values()) {
       assertCost("13.75", method, trades);
     }
   }
