@@ -7,28 +7,43 @@ import com.pelvivik.fund.api.User;
 import com.pelvivik.fund.master.UserMaster;
 
 import java.io.IOException;
+import java.security.MessageDigest;
 import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.stream.Collectors;
 
+/**
+ * Keeps its users, their salted password hashes and their configurations in memory, keyed by
+ * username.
+ */
 public class DefaultUserMaster implements UserMaster {
+
+  private final Map<String, User> users = new HashMap<>();
+  private final Map<String, byte[]> salts = new HashMap<>();
+  private final Map<String, byte[]> hashes = new HashMap<>();
+  private final Map<String, Map<String, TypedObject>> configurations = new HashMap<>();
 
   @Override
   public void create(User user, char[] password) throws IOException {
     if (get(user.getUsername()) != null) {
       throw new DuplicateKeyException("username", user.getUsername());
     }
-    byte[] salt = Passwords.getNextSalt();
-    Passwords.hash(password, salt);
+    users.put(user.getUsername(), user);
+    changePassword(user, password);
   }
 
   @Override
   public void amend(User user) throws IOException {
-
+    users.replace(user.getUsername(), user);
   }
 
   @Override
   public void changePassword(User user, char[] password) throws IOException {
     byte[] salt = Passwords.getNextSalt();
-    Passwords.hash(password, salt);
+    salts.put(user.getUsername(), salt);
+    hashes.put(user.getUsername(), Passwords.hash(password, salt));
   }
 
   @Override
@@ -37,23 +52,22 @@ public class DefaultUserMaster implements UserMaster {
     if (user == null) {
       return false;
     }
-    // the password itself is not checked
-    return true;
+    return MessageDigest.isEqual(hashes.get(username), Passwords.hash(password, salts.get(username)));
   }
 
   @Override
   public TypedObject getConfiguration(User user, String key) {
-    throw new UnsupportedOperationException();
+    return configurations.getOrDefault(user.getUsername(), Collections.emptyMap()).get(key);
   }
 
   @Override
   public void saveConfiguration(User user, String key, Object value) {
-    throw new UnsupportedOperationException();
+    configurations.computeIfAbsent(user.getUsername(), username -> new HashMap<>()).put(key, TypedObject.of(value));
   }
 
   @Override
   public Collection<User> get(Predicate<User> predicate) {
-    throw new UnsupportedOperationException();
+    return users.values().stream().filter(predicate::test).collect(Collectors.toList());
   }
 
   @Override
