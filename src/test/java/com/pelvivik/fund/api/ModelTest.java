@@ -17,6 +17,7 @@ import com.pelvivik.fund.api.mutable.MutableFund;
 import com.pelvivik.fund.api.mutable.MutableInstrument;
 import com.pelvivik.fund.api.mutable.MutablePortfolio;
 import com.pelvivik.fund.api.mutable.MutablePosition;
+import com.pelvivik.fund.api.mutable.MutableSecurityAllocation;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
@@ -104,6 +105,23 @@ class ModelTest {
     assertNotEquals(a, b);
     b.setProperty("strategy", "macro");
     b.setAccount(new MutableAccount());
+    assertNotEquals(a, b);
+  }
+
+  @Test
+  void securityAllocationsCompareTheirPropertyValues() {
+    MutableSecurityAllocation a = new MutableSecurityAllocation();
+    MutableSecurityAllocation b = new MutableSecurityAllocation();
+    a.setQuantity(BigDecimal.TEN);
+    b.setQuantity(BigDecimal.TEN);
+    a.setProperty("strategy", "macro");
+    b.setProperty("strategy", "equity");
+    assertNotEquals(a, b);
+
+    b.setProperty("strategy", "macro");
+    assertEquals(a, b);
+    assertEquals(a.hashCode(), b.hashCode());
+    b.setQuantity(BigDecimal.ONE);
     assertNotEquals(a, b);
   }
 

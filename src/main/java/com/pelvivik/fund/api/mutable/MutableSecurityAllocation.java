@@ -75,24 +75,12 @@ public class MutableSecurityAllocation extends MutableAllocation implements Secu
 
 	@Override
 	public boolean equals(Object obj) {
-		if (obj == null) {
-			return false;
-		}
-		if (getClass() != obj.getClass()) {
+		// The parent checks the class and compares the whole property holders, fund and account,
+		// as its hashCode does.
+		if (!super.equals(obj)) {
 			return false;
 		}
 		final MutableSecurityAllocation other = (MutableSecurityAllocation)obj;
-		// Properties are compared through getProperties(), which compares key sets, while the
-		// parent compares whole holders.
-		if (!Objects.equals(this.getProperties(), other.getProperties())) {
-			return false;
-		}
-		if (!Objects.equals(this.getFund(), other.getFund())) {
-			return false;
-		}
-		if (!Objects.equals(this.getAccount(), other.getAccount())) {
-			return false;
-		}
 		if (!Objects.equals(this.instrument, other.instrument)) {
 			return false;
 		}
