@@ -29,8 +29,8 @@ class UnitCostTest {
   }
 
   private static void assertCost(String expected, UnitCost method, SecurityAllocation... trades) {
-    assertEquals(0, new BigDecimal(expected).compareTo(method.get(List.of(trades))),
-        method + " gave " + method.get(List.of(trades)));
+    BigDecimal cost = method.get(List.of(trades));
+    assertEquals(0, new BigDecimal(expected).compareTo(cost), method + " gave " + cost);
   }
 
   @Test
