@@ -46,14 +46,16 @@ public class CurrencyPair {
             return new CurrencyPair(currency1, currency2);
         else if (rank2 < rank1)
             return new CurrencyPair(currency2, currency1);
-        else
+        else if (currency1.getIsoCode().compareTo(currency2.getIsoCode()) < 0)
             return new CurrencyPair(currency1, currency2);
+        else
+            return new CurrencyPair(currency2, currency1);
     }
 
     private static int getRank(Currency currency) {
         String iso = currency.getIsoCode();
         // Matches the exact code, so only these five are ranked, EUR first and USD last. Every
-        // other currency ranks Integer.MAX_VALUE.
+        // other currency ranks Integer.MAX_VALUE, and two of those are ordered by code, e.g. CHF.JPY.
         switch (iso) {
             case "EUR": return 1;
             case "GBP": return 2;

@@ -77,7 +77,8 @@ class CurrencyTest {
     assertEquals("GBP.AUD", CurrencyPair.of(AUD, GBP).toString());
     assertEquals("NZD.USD", CurrencyPair.of(USD, NZD).toString());
     assertEquals("USD.JPY", CurrencyPair.of(JPY, USD).toString());
-    assertEquals("JPY.CHF", CurrencyPair.of(JPY, CHF).toString());
+    assertEquals("CHF.JPY", CurrencyPair.of(JPY, CHF).toString());
+    assertEquals("CHF.JPY", CurrencyPair.of(CHF, JPY).toString());
 
     FxTrade trade = mock(FxTrade.class);
     when(trade.getBuyCurrency()).thenReturn(USD);
