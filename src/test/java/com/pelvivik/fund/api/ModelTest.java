@@ -63,7 +63,6 @@ class ModelTest {
   @Test
   void fundIsLiquidatedOnceItHasALiquidationDate() {
     MutableFund fund = new MutableFund();
-    fund.setLiquidationDate(Optional.empty());
     assertFalse(fund.isLiquidated());
     fund.setLiquidationDate(Optional.of(LocalDate.of(2030, 1, 1)));
     assertTrue(fund.isLiquidated());

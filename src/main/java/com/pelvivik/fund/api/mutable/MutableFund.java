@@ -7,13 +7,13 @@ import java.time.LocalDate;
 import java.util.Optional;
 
 /**
- * Every field stays null until its setter is called.
+ * Every field but the liquidation date stays null until its setter is called; that one starts empty.
  */
 public class MutableFund extends MutableNameableIdentifiable implements Fund {
 
 	private Currency baseCurrency;
 	private LocalDate inceptionDate;
-	private Optional<LocalDate> liquidationDate;
+	private Optional<LocalDate> liquidationDate = Optional.empty();
 
 	@Override
 	public Currency getBaseCurrency() {
