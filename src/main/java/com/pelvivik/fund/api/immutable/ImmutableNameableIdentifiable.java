@@ -45,11 +45,8 @@ final class ImmutableNameableIdentifiable implements Identifiable, Nameable {
 	 * @return a new immutable object
 	 */
 	public static <T extends Identifiable & Nameable> ImmutableNameableIdentifiable copyOf(T source) {
-		// The type bound guarantees that the source is both Identifiable and Nameable.
 		ImmutableIdentifiable identifiable = ImmutableIdentifiable.copyOf(source);
-		ImmutableNameableIdentifiable immutable = new ImmutableNameableIdentifiable(identifiable, ((Nameable) source).getLongName(),
-				((Nameable) source).getShortName());
-		return immutable;
+		return new ImmutableNameableIdentifiable(identifiable, source.getLongName(), source.getShortName());
 	}
 
 }
