@@ -26,8 +26,8 @@ public class ImmutablePortfolio implements Portfolio {
 		this.baseCurrency = baseCurrency;
 	}
 
-	public static ImmutablePortfolio of(String name, LocalDate inceptionDate, Currency baseCurency) {
-		return new ImmutablePortfolio(name, inceptionDate, baseCurency);
+	public static ImmutablePortfolio of(String name, LocalDate inceptionDate, Currency baseCurrency) {
+		return new ImmutablePortfolio(name, inceptionDate, baseCurrency);
 	}
 	
 	@Override
