@@ -9,22 +9,22 @@ import com.pelvivik.fund.api.Account;
  */
 public final class ImmutableAccount implements Account {
 
-	private final ImmutableNameableIdentifiable imi;
+	private final ImmutableNameableIdentifiable nameableIdentifiable;
 	private final String type;
 
 	@Override
 	public ExternalIdBundle getIdBundle() {
-		return imi.getIdBundle();
+		return nameableIdentifiable.getIdBundle();
 	}
 
 	@Override
 	public String getLongName() {
-		return imi.getLongName();
+		return nameableIdentifiable.getLongName();
 	}
 
 	@Override
 	public String getShortName() {
-		return imi.getShortName();
+		return nameableIdentifiable.getShortName();
 	}
 
 	@Override
@@ -32,8 +32,8 @@ public final class ImmutableAccount implements Account {
 		return type;
 	}
 
-	private ImmutableAccount(ImmutableNameableIdentifiable imi, String type) {
-		this.imi = imi;
+	private ImmutableAccount(ImmutableNameableIdentifiable nameableIdentifiable, String type) {
+		this.nameableIdentifiable = nameableIdentifiable;
 		this.type = type;
 	}
 	
@@ -41,7 +41,7 @@ public final class ImmutableAccount implements Account {
 	 * Later changes to the source account are not seen here.
 	 */
 	public static ImmutableAccount of(Account account) {
-		ImmutableNameableIdentifiable imi = ImmutableNameableIdentifiable.copyOf(account);
-		return new ImmutableAccount(imi, account.getAccountType());
+		ImmutableNameableIdentifiable nameableIdentifiable = ImmutableNameableIdentifiable.copyOf(account);
+		return new ImmutableAccount(nameableIdentifiable, account.getAccountType());
 	}
 }
