@@ -49,10 +49,8 @@ public enum UnitCost {
           continue;
         }
 
-        BigDecimal unitCostOfThisTrade = t.price;
-
         cumQuantity = cumQuantity.add(t.quantity, MATH_CONTEXT);
-        cumCost = cumCost.add(t.quantity.multiply(unitCostOfThisTrade, MATH_CONTEXT), MATH_CONTEXT);
+        cumCost = cumCost.add(t.quantity.multiply(t.price, MATH_CONTEXT), MATH_CONTEXT);
         unitCost = cumCost.divide(cumQuantity, MATH_CONTEXT);
       }
 
@@ -159,10 +157,8 @@ public enum UnitCost {
           continue;
         }
 
-        BigDecimal unitCostOfThisTrade = t.price;
-
         cumQuantity = cumQuantity.add(t.quantity, MATH_CONTEXT);
-        cumCost = cumCost.add(t.quantity.multiply(unitCostOfThisTrade, MATH_CONTEXT), MATH_CONTEXT);
+        cumCost = cumCost.add(t.quantity.multiply(t.price, MATH_CONTEXT), MATH_CONTEXT);
       }
 
       BigDecimal unitCost;
@@ -205,10 +201,8 @@ public enum UnitCost {
           continue;
         }
 
-        BigDecimal unitCostOfThisTrade = t.price;
-
         cumQuantity = cumQuantity.add(quantity, MATH_CONTEXT);
-        cumCost = cumCost.add(quantity.multiply(unitCostOfThisTrade, MATH_CONTEXT), MATH_CONTEXT);
+        cumCost = cumCost.add(quantity.multiply(t.price, MATH_CONTEXT), MATH_CONTEXT);
       }
 
       BigDecimal unitCost;
@@ -225,14 +219,9 @@ public enum UnitCost {
 
   public abstract BigDecimal get(List<SecurityAllocation> trades);
 
-  private static final QuantityPrice PAIR_OF_ZEROS;
-  private static final MathContext MATH_CONTEXT;
-
-  static {
-    PAIR_OF_ZEROS = new QuantityPrice(BigDecimal.ZERO, BigDecimal.ZERO);
-    // 15 significant digits with banker's rounding for every sum, product and division.
-    MATH_CONTEXT = new MathContext(15, RoundingMode.HALF_EVEN);
-  }
+  private static final QuantityPrice PAIR_OF_ZEROS = new QuantityPrice(BigDecimal.ZERO, BigDecimal.ZERO);
+  // 15 significant digits with banker's rounding for every sum, product and division.
+  private static final MathContext MATH_CONTEXT = new MathContext(15, RoundingMode.HALF_EVEN);
 
   // Keeps only the trades after the last point at which the position was flat.
   private static List<QuantityPrice> sortAndRemoveClosedSeries(List<SecurityAllocation> allocations) {
@@ -288,9 +277,9 @@ public enum UnitCost {
     private final BigDecimal quantity;
     private final BigDecimal price;
 
-    public QuantityPrice(BigDecimal quantity, BigDecimal amount) {
+    public QuantityPrice(BigDecimal quantity, BigDecimal price) {
       this.quantity = quantity;
-      this.price = amount;
+      this.price = price;
     }
   }
 
