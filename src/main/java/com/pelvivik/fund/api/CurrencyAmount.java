@@ -55,7 +55,6 @@ public interface CurrencyAmount {
      * Local format in the adequate currency.
      */
     default String format(Locale locale) {
-        DecimalFormat.getNumberInstance();
         // Code, a space, then the number. A null locale falls back to the default number format,
         // e.g. "EUR 1,234.5".
         return getCurrency() + " " + (locale == null ? DecimalFormat.getNumberInstance() : DecimalFormat.getNumberInstance(locale)).format(getExactAmount());
