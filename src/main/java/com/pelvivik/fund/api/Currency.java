@@ -101,8 +101,7 @@ public class Currency {
             // Upper-cased so "GBp" resolves to the same java.util.Currency as "GBP".
             return java.util.Currency.getInstance(isoCode.toUpperCase());
         } catch (IllegalArgumentException e) {
-            String msg = "Not a valid currency code: " + isoCode;
-            throw new IllegalArgumentException(msg);
+            throw new IllegalArgumentException("Not a valid currency code: " + isoCode);
         }
     }
 }
