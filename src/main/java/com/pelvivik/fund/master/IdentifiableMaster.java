@@ -9,15 +9,15 @@ import java.util.Collection;
 
 public interface IdentifiableMaster<T extends Identifiable> extends Master<T> {
 
-  void create(T trade) throws IOException;
+  void create(T identifiable) throws IOException;
 
   default T getById(String id, String value) {
     Predicate<T> p = new Predicate<T>() {
 
       @Override
-      public boolean test(T trade) {
-        Optional<String> tradeId = trade.getIdOptional(id);
-        return tradeId.isPresent() && tradeId.get().equals(value);
+      public boolean test(T identifiable) {
+        Optional<String> idValue = identifiable.getIdOptional(id);
+        return idValue.isPresent() && idValue.get().equals(value);
       }
     };
     Collection<T> result = get(p);
